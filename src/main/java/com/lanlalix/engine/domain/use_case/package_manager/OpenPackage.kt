@@ -1,0 +1,18 @@
+package com.lanlalix.engine.domain.use_case.package_manager
+
+import android.content.Context
+import android.content.pm.PackageManager
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+class OpenPackage @Inject constructor(
+    private val pm: PackageManager,
+    @ApplicationContext private val context: Context,
+) {
+    operator fun invoke(packageName :String): Unit {
+        // Resolves the launcher entry point the package declares, started from the application
+        // context.
+        val intent = pm.getLaunchIntentForPackage(packageName)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanlalix.engine.presentation.common.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds a single reusable composable that only shows LoadingIcon.
+ */
+object `ComposableSingletons$CustomTextFieldKt` {
+    internal val `lambda-1`: @Composable () -> Unit = {
+        LoadingIcon()
+    }
+}

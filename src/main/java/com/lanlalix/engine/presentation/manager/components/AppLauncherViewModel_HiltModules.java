@@ -1,0 +1,38 @@
+package com.lanlalix.engine.presentation.manager.components;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AppLauncherViewModel_HiltModules {
+  private AppLauncherViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.lanlalix.engine.presentation.manager.components.AppLauncherViewModel")
+    public abstract ViewModel binds(AppLauncherViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Change together with the StringKey above when the class moves.
+      return "com.lanlalix.engine.presentation.manager.components.AppLauncherViewModel";
+    }
+  }
+}

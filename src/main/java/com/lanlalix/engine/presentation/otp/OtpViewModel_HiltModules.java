@@ -1,0 +1,38 @@
+package com.lanlalix.engine.presentation.otp;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class OtpViewModel_HiltModules {
+  private OtpViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.lanlalix.engine.presentation.otp.OtpViewModel")
+    public abstract ViewModel binds(OtpViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Change together with the StringKey above.
+      return "com.lanlalix.engine.presentation.otp.OtpViewModel";
+    }
+  }
+}

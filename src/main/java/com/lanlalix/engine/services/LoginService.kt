@@ -1,0 +1,5 @@
+package com.lanlalix.engine.services
+
+class LoginService {
+
+}
