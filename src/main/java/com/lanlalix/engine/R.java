@@ -24,6 +24,10 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static final int ic_back = 2131165203;
+
+    public static final int ic_check = 2131165204;
+
     public static final int logo = 2131165205;
 
     public static final int logo_white = 2131165206;

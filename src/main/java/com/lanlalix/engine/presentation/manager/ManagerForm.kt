@@ -38,7 +38,7 @@ import com.lanlalix.engine.domain.model.PackagesVersions
 import com.lanlalix.engine.presentation.common.components.LanlaLixLogo
 import com.lanlalix.engine.presentation.manager.components.AppLinksCompact
 import com.lanlalix.engine.presentation.manager.components.AppLinksExtended
-import com.lanlalix.engine.presentation.ui.theme.shapes
+import com.lanlalix.engine.presentation.ui.theme.Shapes
 import com.lanlalix.engine.presentation.util.Screen
 
 @Composable
@@ -137,7 +137,7 @@ fun ManagerFormView(
                     .border(
                         1.dp,
                         MaterialTheme.colors.onSurface.copy(alpha = 0.1f),
-                        shapes.small
+                        Shapes.small
                     )
                     .sizeIn(maxWidth = 500.dp)
             ) {
@@ -181,7 +181,7 @@ fun ManagerForm(
     // Go to the login screen once logout succeeds
     LaunchedEffect(context) {
         // Collection lasts as long as this effect; it restarts only if the context key changes.
-        viewModel.logoutEvents.collect { event ->
+        viewModel.getLogoutEvents().collect { event ->
             when (event) {
                 is ManagerViewModel.LogoutEvent.Success -> {
                     navController.navigate(Screen.LoginScreen.route) {

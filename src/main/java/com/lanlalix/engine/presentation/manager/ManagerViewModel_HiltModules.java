@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class ManagerViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.lanlalix.engine.presentation.manager.ManagerViewModel")
     public abstract ViewModel binds(ManagerViewModel vm);
   }
@@ -30,6 +32,7 @@ public final class ManagerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Update together with the StringKey above when the class moves.
       return "com.lanlalix.engine.presentation.manager.ManagerViewModel";

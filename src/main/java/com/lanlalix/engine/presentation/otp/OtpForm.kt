@@ -44,7 +44,7 @@ private fun OtpFormView(
             onValueChange = onOtpChange,
             label = stringResource(id = R.string.enter_otp_code),
             isError = error != null,
-            supportingText = error,
+            errorMessage = error,
             isLoading = isLoading,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.lanlalix.engine.R
 
-internal object `ComposableSingletons$RegisterFormKt` {
+internal object ComposableSingletonsRegisterFormKt {
   /**
    * Kept in an object, so every caller shares one lambda instance; the label resolves from
    * resources when composed.

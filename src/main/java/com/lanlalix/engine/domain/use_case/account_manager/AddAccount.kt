@@ -10,7 +10,7 @@ class AddAccount {
     /**
      * userdata defaults to null, so no extra account data is stored.
      */
-    fun invoke(account: Account, password: String, userdata: Bundle? = null) {
+    operator fun invoke(account: Account, password: String, userdata: Bundle? = null) {
         OspoonApplication.accountManager.addAccountExplicitly(account, password, userdata)
     }
 

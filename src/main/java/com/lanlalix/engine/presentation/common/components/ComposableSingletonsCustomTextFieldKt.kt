@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a single reusable composable that only shows LoadingIcon.
  */
-object `ComposableSingletons$CustomTextFieldKt` {
+object ComposableSingletonsCustomTextFieldKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         LoadingIcon()
     }

@@ -105,7 +105,7 @@ class AppLauncherViewModel @Inject constructor(
                 }
                 _isLoading = false
             },
-            onSuccess = {
+            onInstall = {
                 ProcessLifecycleOwner.get().lifecycle.removeObserver(installObserver)
                 _isInstalled = true
                 _isLoading = false

@@ -9,7 +9,7 @@ import com.lanlalix.engine.common.PackagesNames
 import com.lanlalix.engine.domain.model.PackagesVersions
 
 /**
- * Each link passes one field of versions as newVersionCode, so a null versions gives every card a
+ * Each link passes one field of versions as version, so a null versions gives every card a
  * null code. The defaults let a link be called with no arguments.
  */
 @Composable
@@ -19,10 +19,10 @@ fun RegisterAppLink(
 ) {
     AppLauncherCard(
         modifier = modifier,
-        appPackage = PackagesNames.REGISTER,
-        newVersionCode = versions?.register,
+        packageNames = PackagesNames.REGISTER,
+        version = versions?.register,
         appName = "Register App",
-        logo = painterResource(R.drawable.logo)
+        appIcon = painterResource(R.drawable.logo)
     )
 }
 
@@ -34,10 +34,10 @@ fun OnlineOrdersAppLink(
 ) {
     AppLauncherCard(
         modifier = modifier,
-        appPackage = PackagesNames.ORDER_ALERT,
-        newVersionCode = versions?.orderAlert,
+        packageNames = PackagesNames.ORDER_ALERT,
+        version = versions?.orderAlert,
         appName = "Order Alert app",
-        logo = painterResource(R.drawable.logo)
+        appIcon = painterResource(R.drawable.logo)
     )
 }
 
@@ -50,9 +50,9 @@ fun KitchenDisplayAppLink(
     // This logo is a mipmap resource, while the other two links share R.drawable.logo.
     AppLauncherCard(
         modifier = modifier,
-        appPackage = PackagesNames.KD,
-        newVersionCode = versions?.kd,
+        packageNames = PackagesNames.KD,
+        version = versions?.kd,
         appName = "Kitchen display app",
-        logo = painterResource(R.mipmap.kitchen_display)
+        appIcon = painterResource(R.mipmap.kitchen_display)
     )
 }

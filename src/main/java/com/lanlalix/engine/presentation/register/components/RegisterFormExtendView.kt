@@ -42,15 +42,15 @@ fun RegisterFormExpandedView(registerViewModel: RegisterViewModel) {
         ) {
             OwnerNameTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
             OwnerEmailTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
             OwnerPhoneTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
         }
 
@@ -66,15 +66,15 @@ fun RegisterFormExpandedView(registerViewModel: RegisterViewModel) {
         ) {
             BusinessNameTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
             PhoneTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
             AddressTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
         }
         Row(
@@ -83,15 +83,15 @@ fun RegisterFormExpandedView(registerViewModel: RegisterViewModel) {
         ) {
             Address2TextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
             CityTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
             StateTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel
+                registerViewModel = registerViewModel
             )
         }
         Row(
@@ -102,8 +102,8 @@ fun RegisterFormExpandedView(registerViewModel: RegisterViewModel) {
             // without tapping a button.
             ZipTextField(
                 modifier = Modifier.weight(1f),
-                viewModel = registerViewModel,
-                onImeAction = { registerViewModel.onEvent(RegisterFormEvent.Confirm) }
+                registerViewModel = registerViewModel,
+                onSendAction = { registerViewModel.onEvent(RegisterFormEvent.Confirm) }
             )
             // Two empty weighted spacers fill the other two thirds, so the zip field keeps the
             // same width as one column in the rows above instead of stretching across the whole

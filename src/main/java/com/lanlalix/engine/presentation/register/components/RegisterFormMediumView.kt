@@ -113,7 +113,7 @@ fun RegisterFormMediumView(registerViewModel: RegisterViewModel){
             ZipTextField(
                 modifier = Modifier.weight(1f),
                 registerViewModel = registerViewModel,
-                onImeAction = { registerViewModel.onEvent(RegisterFormEvent.Confirm) }
+                onSendAction = { registerViewModel.onEvent(RegisterFormEvent.Confirm) }
             )
             // This spacer keeps the zip field at half width, matching the two-column grid.
             Spacer(modifier = Modifier.weight(1f))

@@ -1,0 +1,86 @@
+package com.lanlalix.engine
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import com.lanlalix.engine.presentation.MainActivity
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The README's start, run by tools/start.sh and left out of the test run: the host creates the
+ * application, plays its part for the manifest's startup provider and launches MainActivity, as a
+ * device's launcher does; then it prints what the screen shows after each command read from
+ * standard input:
+ *   type <field label>=<text>   done <field label>   click <text>   back   quit
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        startHost()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            show(scenario)
+            val input = System.`in`.bufferedReader()
+            while (true) {
+                val line = input.readLine()?.trim() ?: break
+                val command = line.substringBefore(' ')
+                val argument = line.substringAfter(' ', "")
+                try {
+                    when (command) {
+                        "type" -> compose.onNode(hasSetTextAction() and hasText(argument.substringBefore('=')))
+                            .performTextReplacement(argument.substringAfter('='))
+                        "done" -> compose.onNode(hasSetTextAction() and hasText(argument)).performImeAction()
+                        "click" -> compose.onNode(hasClickAction() and hasText(argument)).performClick()
+                        "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                        "quit" -> break
+                        else -> println("commands: type <field label>=<text>, done <field label>, click <text>, back, quit")
+                    }
+                } catch (e: Throwable) {
+                    println("could not $line: ${e.message?.lineSequence()?.first()}")
+                }
+                show(scenario)
+            }
+        }
+    }
+
+    /**
+     * Waits until the screen stops changing (calls to the servers run off the main thread), then
+     * prints its texts, and a PNG of it where native graphics run.
+     */
+    private fun show(scenario: ActivityScenario<MainActivity>) {
+        var texts = emptyList<String>()
+        var stable = 0
+        while (stable < 5) {
+            compose.waitForIdle()
+            val now = compose.screenTexts()
+            stable = if (now == texts) stable + 1 else 0
+            texts = now
+            Thread.sleep(100)
+        }
+        println("---- screen ----")
+        texts.forEach { println("  $it") }
+        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+            scenario.onActivity {
+                val view = it.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                File("target/screen.png").outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
+            }
+            println("  (picture: target/screen.png)")
+        }
+    }
+}
