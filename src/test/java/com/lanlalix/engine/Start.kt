@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.lanlalix.engine.presentation.MainActivity
@@ -43,7 +42,10 @@ class Start {
                     when (command) {
                         "type" -> compose.onNode(hasSetTextAction() and hasText(argument.substringBefore('=')))
                             .performTextReplacement(argument.substringAfter('='))
-                        "done" -> compose.onNode(hasSetTextAction() and hasText(argument)).performImeAction()
+                        "done" -> {
+                            compose.onNode(hasSetTextAction() and hasText(argument)).performClick()
+                            compose.pressKeyboardAction(scenario)
+                        }
                         "click" -> compose.onNode(hasClickAction() and hasText(argument)).performClick()
                         "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                         "quit" -> break

@@ -3,6 +3,7 @@ package com.lanlalix.engine.di
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.work.WorkManager
+import com.lanlalix.engine.BuildConfig
 import com.lanlalix.engine.data.remote.OspoonAuthApi
 import com.lanlalix.engine.data.remote.PackagesApi
 import com.lanlalix.engine.data.repository.PackagesRepositoryImpl
@@ -82,9 +83,10 @@ object AppModule {
     @Singleton
     fun provideOspoonAuthApi(): OspoonAuthApi {
         // The auth service has its own host, so it gets a separate Retrofit instance. Retrofit
-        // rejects a base URL that lacks a trailing slash.
+        // rejects a base URL that lacks a trailing slash. The setting auth.base.url points it
+        // elsewhere (a stand-in on this machine).
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://auth.company.example/")
+            .baseUrl(System.getProperty("auth.base.url") ?: BuildConfig.AUTH_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         return retrofit.create(OspoonAuthApi::class.java)
@@ -176,9 +178,10 @@ object AppModule {
     @Singleton
     fun providesPackagesApi(): PackagesApi {
         // Relative endpoints like version.json resolve under /apk/pos/, so that path and its
-        // trailing slash are part of every request.
+        // trailing slash are part of every request. The setting packages.base.url points it
+        // elsewhere (a stand-in on this machine).
         return Retrofit.Builder()
-            .baseUrl("https://files.company.example/apk/pos/")
+            .baseUrl(System.getProperty("packages.base.url") ?: BuildConfig.PACKAGES_VERSIONS_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(PackagesApi::class.java)
     }
