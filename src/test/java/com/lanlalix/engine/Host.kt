@@ -1,22 +1,109 @@
 package com.lanlalix.engine
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.os.Bundle
 import android.view.inputmethod.EditorInfo
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
-import androidx.startup.InitializationProvider
+import androidx.lifecycle.Lifecycle
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import java.util.Properties
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Plays the host's part that Robolectric leaves out: a device creates the manifest's startup
- * provider, which starts ProcessLifecycleOwner, before any activity.
+ * Plays the host's part that Robolectric leaves out: a device creates the manifest's providers
+ * (the startup provider starts ProcessLifecycleOwner) before any activity.
  */
 fun startHost() {
-    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lanlalix.engine.androidx-startup")
+    // AppInitializer and WorkManager are process-wide singletons, and WorkManager's database
+    // outlives a test: each test's new application starts them anew, as a new device would.
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
+    app.deleteDatabase("androidx.work.workdb")
+    val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+    app.packageManager.getPackageInfo(app.packageName, flags).providers!!.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
+}
+
+private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+/**
+ * Installs a package with a launcher activity, as the system does, and tells the apps.
+ */
+fun installPackage(packageName: String, versionName: String) {
+    val packageManager = shadowOf(app.packageManager)
+    packageManager.installPackage(PackageInfo().also {
+        it.packageName = packageName
+        it.versionName = versionName
+        it.applicationInfo = ApplicationInfo().also { info -> info.packageName = packageName }
+    })
+    val launcher = ComponentName(packageName, "$packageName.MainActivity")
+    packageManager.addActivityIfNotPresent(launcher)
+    packageManager.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", packageName, null)))
+}
+
+/**
+ * The APK that the app last handed the system installer, if it did: an ACTION_VIEW intent.
+ */
+fun nextInstallerIntent(): Intent? =
+    shadowOf(app).nextStartedActivity?.takeIf { it.type == "application/vnd.android.package-archive" }
+
+/**
+ * Plays the system installer when the user confirms: reads the package name and version from the
+ * (placeholder) APK behind the intent's content URI and installs that package.
+ */
+fun installFrom(installer: Intent): String {
+    val apk = Properties().apply { app.contentResolver.openInputStream(installer.data!!)!!.use { load(it) } }
+    installPackage(apk.getProperty("package"), apk.getProperty("versionName"))
+    return apk.getProperty("package")
+}
+
+/**
+ * The request codes of the permission dialogs (and other requests) that the activity has open.
+ */
+fun openRequests(activity: ComponentActivity): List<Int> {
+    val state = Bundle().also { activity.activityResultRegistry.onSaveInstanceState(it) }
+    val codes = state.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS")!!
+    val keys = state.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS")!!
+    return state.getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS")!!.map { codes[keys.indexOf(it)] }
+}
+
+/**
+ * Answers every permission dialog that the activity has open, as the user does.
+ */
+fun answerPermissions(activity: ComponentActivity, granted: Boolean) =
+    openRequests(activity).forEach { activity.activityResultRegistry.dispatchResult(it, granted) }
+
+/**
+ * Leaves the app (for the system installer, say) and comes back to it, as the user does.
+ */
+fun returnToApp(scenario: ActivityScenario<*>) {
+    scenario.moveToState(Lifecycle.State.CREATED)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    scenario.moveToState(Lifecycle.State.RESUMED)
 }
 
 /**
