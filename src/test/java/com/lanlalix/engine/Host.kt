@@ -146,3 +146,15 @@ fun ComposeTestRule.pressKeyboardAction(scenario: ActivityScenario<*>) {
     }
     waitForIdle()
 }
+
+/**
+ * Waits, letting the main thread run, until condition holds.
+ */
+fun await(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

@@ -82,16 +82,16 @@ class CheckUpdates @AssistedInject constructor(
             return
         }
         if (packageHasUpdate(
-                PackagesNames.KD,
-                packagesVersions.kd.version
+                PackagesNames.REGISTER,
+                packagesVersions.register.version
             )
         ) {
             notificationManager.notify(notificationId, notification)
             return
         }
         if (packageHasUpdate(
-                PackagesNames.KD,
-                packagesVersions.kd.version
+                PackagesNames.ORDER_ALERT,
+                packagesVersions.orderAlert.version
             )
         ) {
             notificationManager.notify(notificationId, notification)
