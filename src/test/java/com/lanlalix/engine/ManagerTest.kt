@@ -164,12 +164,8 @@ class ManagerTest {
     )
 
     private fun awaitInstaller(): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            compose.waitForIdle()
-            nextInstallerIntent()?.let { return it }
-            check(System.currentTimeMillis() < end) { "the app handed the system installer nothing" }
-            Thread.sleep(20)
-        }
+        var installer: Intent? = null
+        await { nextInstallerIntent().also { installer = it } != null }
+        return installer!!
     }
 }
