@@ -1,5 +1,6 @@
 package com.lanlalix.engine
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -92,10 +93,17 @@ fun openRequests(activity: ComponentActivity): List<Int> {
 }
 
 /**
- * Answers every permission dialog that the activity has open, as the user does.
+ * Answers the permission dialog that the activity last opened, as the user and the system do: the
+ * answer comes back through the activity, which may then ask again.
  */
-fun answerPermissions(activity: ComponentActivity, granted: Boolean) =
-    openRequests(activity).forEach { activity.activityResultRegistry.dispatchResult(it, granted) }
+fun answerPermissions(activity: ComponentActivity, granted: Boolean) {
+    val names = shadowOf(activity).lastRequestedPermission.requestedPermissions
+    if (granted) shadowOf(app).grantPermissions(*names)
+    val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result })
+    shadowOf(activity).receiveResult(activity.packageManager.buildRequestPermissionsIntent(names), Activity.RESULT_OK, answer)
+}
 
 /**
  * Leaves the app (for the system installer, say) and comes back to it, as the user does.

@@ -5,13 +5,20 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -20,12 +27,15 @@ import com.lanlalix.engine.domain.model.PackagesVersions
 import com.lanlalix.engine.presentation.MainActivity
 import com.lanlalix.engine.domain.use_case.package_manager.ScheduleAutoUpdate
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -75,18 +85,26 @@ class ManagerTest {
         cache.writeText("""{"kd": {"lastUpdate": 1, "url": "http://127.0.0.1:9/kd.apk", "version": "1.0"},
             "orderAlert": {"lastUpdate": 1, "url": "http://127.0.0.1:9/o.apk", "version": "1.0"},
             "register": {"lastUpdate": 1, "url": "http://127.0.0.1:9/r.apk", "version": "3.0.1"}}""")
-        launch(closedUrl(), "owner@shop.example").use {
+        val requests = AtomicInteger()
+        val server = failingServer(requests)
+        launch(server.url, "owner@shop.example").use {
             compose.awaitText("Update")
             compose.onNodeWithText("Check updates").performClick()
             compose.waitForIdle()
             compose.awaitText("Update")
         }
         cache.delete()
-        launch(closedUrl()).use {
+        launch(server.url).use {
             // Not installed and no versions known: nothing to install.
             compose.awaitText("Kitchen display app")
             compose.onAllNodes(isEnabled() and hasText("Install")).assertCountEquals(0)
+            // Without a cache the screen fetches once, after the Check updates above, and a failed
+            // fetch is not repeated on its own.
+            await { requests.get() > 1 }
+            repeat(25) { Thread.sleep(20); compose.waitForIdle() }
+            assertEquals(2, requests.get())
         }
+        server.stop(0)
     }
 
     @Test
@@ -95,7 +113,15 @@ class ManagerTest {
             compose.awaitText("Install")
             kitchenDisplayAction().performClick()
             compose.waitForIdle()
-            scenario.onActivity { answerPermissions(it, granted = false) }
+            // One dialog at a time, as the platform shows them: each answer brings the next.
+            val asked = mutableListOf<String>()
+            scenario.onActivity { activity ->
+                repeat(3) {
+                    asked += shadowOf(activity).lastRequestedPermission.requestedPermissions
+                    answerPermissions(activity, granted = false)
+                }
+            }
+            assertEquals(permissions.toList(), asked)
             val installer = awaitInstaller()
             assertTrue(File(app.getExternalFilesDir(null), "kitchen_display_app.apk").readText().contains("package=com.lanlalix.kd"))
             assertEquals("com.lanlalix.kd", installFrom(installer))
@@ -119,9 +145,18 @@ class ManagerTest {
     @Test
     fun openStartsTheAppsLaunchIntent() {
         installPackage("com.lanlalix.orderalert", "2.1.0")
+        // Installed without a launcher activity: Open starts nothing.
+        shadowOf(app.packageManager).installPackage(PackageInfo().also {
+            it.packageName = "com.lanlalix.kd"
+            it.versionName = "1.4.0"
+            it.applicationInfo = ApplicationInfo().also { info -> info.packageName = "com.lanlalix.kd" }
+        })
         launch(packages.url, "owner@shop.example").use {
             compose.awaitText("Open")
-            compose.onNodeWithText("Open").performClick()
+            kitchenDisplayAction().performClick()
+            compose.waitForIdle()
+            assertNull(shadowOf(app).nextStartedActivity)
+            compose.onAllNodesWithText("Open")[0].performClick()
             val started = shadowOf(app).nextStartedActivity
             assertEquals("com.lanlalix.orderalert", started.component?.packageName)
             assertEquals(Intent.ACTION_MAIN, started.action)
@@ -130,6 +165,8 @@ class ManagerTest {
 
     @Test
     fun logoutOfTheLastAccountCancelsUpdatesAndShowsLogin() {
+        val processLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = processLifecycle.observerCount
         launch(packages.url, "owner@shop.example").use { scenario ->
             val workManager = WorkManager.getInstance(app)
             ScheduleAutoUpdate(workManager)()
@@ -138,6 +175,8 @@ class ManagerTest {
             compose.awaitText("Enter your e-mail")
             assertEquals(0, accountManager.getAccountsByType("com.lanlalix.engine").size)
             assertEquals(listOf(WorkInfo.State.CANCELLED), workManager.getWorkInfosByTag("auto_update_worker").get().map { it.state })
+            // The cards are gone, and so are their watches on the app's resumes.
+            await { processLifecycle.observerCount == observers }
             scenario.onActivity {
                 it.onBackPressedDispatcher.onBackPressed()
                 assertTrue(it.isFinishing)
@@ -154,14 +193,36 @@ class ManagerTest {
         }
     }
 
+    @Test
+    fun restoredAfterItsAccountWasRemovedItShowsNoneAndLogsOut() {
+        accountManager.addAccountExplicitly(Account("owner@shop.example", "com.lanlalix.engine"), "token", null)
+        System.setProperty("packages.base.url", packages.url)
+        startHost()
+        val before = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.awaitText("Logged in as owner@shop.example")
+        val saved = Bundle().also { before.saveInstanceState(it) }
+        before.pause().stop().destroy()
+        // Removed in the system's settings while the app's process was gone.
+        accountManager.removeAccountExplicitly(Account("owner@shop.example", "com.lanlalix.engine"))
+        val after = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        compose.awaitText("Kitchen display app")
+        compose.onNodeWithText("Logout").performClick()
+        compose.awaitText("Enter your e-mail")
+        after.pause().stop().destroy()
+        // As ActivityScenario does on close: the main thread finishes the teardown.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The third card's button: Register, Order Alert, Kitchen display. */
     private fun kitchenDisplayAction() = compose.onAllNodes(hasText("Install") or hasText("Open"))[2]
 
-    private fun grantPermissions() = shadowOf(app).grantPermissions(
+    private val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.REQUEST_INSTALL_PACKAGES,
     )
+
+    private fun grantPermissions() = shadowOf(app).grantPermissions(*permissions)
 
     private fun awaitInstaller(): Intent {
         var installer: Intent? = null

@@ -83,7 +83,15 @@ class PackagesTest {
     @Test
     fun aFailedDownloadIsFalse() = runBlocking {
         val file = File(app.cacheDir, "kd.apk")
-        assertFalse(AppModule_ProvidesDownloadFileLocalFactory.create().get()(closedUrl() + "kd.apk", file.path))
+        val download = AppModule_ProvidesDownloadFileLocalFactory.create().get()
+        assertFalse(download(closedUrl() + "kd.apk", file.path))
+        assertFalse(file.exists())
+        val server = failingServer()
+        try {
+            assertFalse(download(server.url + "kd.apk", file.path))
+        } finally {
+            server.stop(0)
+        }
         assertFalse(file.exists())
     }
 }

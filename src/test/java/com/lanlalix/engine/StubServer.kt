@@ -5,6 +5,7 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 
 /**
@@ -36,9 +37,9 @@ class StubServer(script: String, vararg args: String) : AutoCloseable {
     }
 }
 
-/** A server on loopback that answers every request with 500. */
-fun failingServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-    createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+/** A server on loopback that answers every request with 500, counting them in requests. */
+fun failingServer(requests: AtomicInteger = AtomicInteger()): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(500, -1); it.close() }
     start()
 }
 

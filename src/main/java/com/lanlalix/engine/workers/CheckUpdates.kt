@@ -156,7 +156,7 @@ class CheckUpdates @AssistedInject constructor(
                     return true
                 }
             } else {
-                return false
+                continue
             }
         }
 

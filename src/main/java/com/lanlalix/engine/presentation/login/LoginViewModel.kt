@@ -68,6 +68,8 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun login() {
+        // The address the OTP is sent to, kept should the field change while it is sent.
+        val email = email
         val emailResult = validateEmail.invoke(email)
 
         // An invalid email shows its error and sends no OTP request. isLoading is left unchanged.
@@ -96,7 +98,6 @@ class LoginViewModel @Inject constructor(
                     // The send runs in its own coroutine because send suspends until the screen
                     // collects. This keeps the OTP flow from waiting on the UI.
                     viewModelScope.launch {
-                        // The email is read when the event is sent, not when login() started.
                         validationEventChannel.send(ValidationEvent.Success(email))
                     }
                 }

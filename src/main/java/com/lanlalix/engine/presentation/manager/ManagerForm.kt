@@ -113,8 +113,8 @@ fun ManagerFormView(
         ) {
             LanlaLixLogo()
 
-            // Kotlin renders a null accountName as the text "null".
-            Text(
+            // No line shows while no account is known.
+            if (accountName != null) Text(
                 "Logged in as $accountName",
                 style = MaterialTheme.typography.h6,
             )
@@ -172,10 +172,12 @@ fun ManagerForm(
     val state = viewModel.state
     val context = LocalContext.current
 
-    // This runs during composition rather than in an effect, so it is called again on every
-    // recomposition while packagesVersions stays null, not just once.
-    if (state.packagesVersions == null) {
-        viewModel.checkLastVersions()
+    // Runs once when the screen shows, not on every recomposition while packagesVersions stays
+    // null; a failed check is repeated only by Check updates.
+    LaunchedEffect(Unit) {
+        if (state.packagesVersions == null) {
+            viewModel.checkLastVersions()
+        }
     }
 
     // Go to the login screen once logout succeeds

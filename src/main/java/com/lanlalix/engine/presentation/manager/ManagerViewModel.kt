@@ -40,7 +40,7 @@ class ManagerViewModel @Inject constructor(
      */
     private var _state by mutableStateOf(
         ManagerFormState(
-            account = accounts[0],
+            account = accounts.firstOrNull(),
             packagesVersions = getLastVersionsCached.invoke(),
         )
     )
@@ -75,7 +75,7 @@ class ManagerViewModel @Inject constructor(
      */
     fun logout() {
         isLoading = true
-        deleteAccount.invoke(account!!)
+        account?.let { deleteAccount.invoke(it) }
         // The list is re-read after the deletion, so accountsUpdated no longer holds the removed
         // account.
         val accountsUpdated = getAccountsByType.invoke("com.lanlalix.engine")

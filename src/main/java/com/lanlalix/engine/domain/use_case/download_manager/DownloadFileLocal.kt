@@ -18,8 +18,8 @@ class DownloadFileLocal @Inject constructor(
 ) {
 
     /**
-     * Returns true only when a body arrived and was written. Every failure is logged and becomes
-     * false, so nothing is thrown to the caller.
+     * Returns true only when a successful response's body arrived and was written. Every failure
+     * becomes false, exceptions after they are logged, so nothing is thrown to the caller.
      */
     suspend operator fun invoke(
         fileUrl: String,
@@ -30,7 +30,7 @@ class DownloadFileLocal @Inject constructor(
             val call = client.newCall(request)
             val response = call.await()
             try {
-                if (response.body != null) {
+                if (response.isSuccessful && response.body != null) {
                     writeFile(filePath, response)
                     true
                 } else false

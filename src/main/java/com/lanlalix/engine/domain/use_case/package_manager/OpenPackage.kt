@@ -11,8 +11,8 @@ class OpenPackage @Inject constructor(
 ) {
     operator fun invoke(packageName :String): Unit {
         // Resolves the launcher entry point the package declares, started from the application
-        // context.
+        // context. A package without one, or no longer installed, is not opened.
         val intent = pm.getLaunchIntentForPackage(packageName)
-        context.startActivity(intent)
+        intent?.let { context.startActivity(it) }
     }
 }

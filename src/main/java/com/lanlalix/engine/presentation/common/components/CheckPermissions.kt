@@ -49,6 +49,10 @@ class CheckPermissions(
                     permissionsPending.remove(permission)
                     if (permissionsPending.isEmpty()) {
                         this.onAllPermissionsGuaranteed()
+                    } else {
+                        // The platform serves one request at a time, so each answer launches the
+                        // next pending one.
+                        requests.first { it.permission == permissionsPending.first() }.let { it.request.launch(it.permission) }
                     }
                 }
 
@@ -70,7 +74,8 @@ class CheckPermissions(
             if (ContextCompat.checkSelfPermission(context, it.permission) == PackageManager.PERMISSION_GRANTED) {
                 requests.remove(it)
                 permissionsPending.remove(it.permission)
-            } else {
+            } else if (it.permission == permissionsPending.firstOrNull()) {
+                // Only the first pending request is launched here; the answer launches the next.
                 it.request.launch(it.permission)
             }
         }

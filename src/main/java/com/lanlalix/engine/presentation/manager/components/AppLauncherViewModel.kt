@@ -22,8 +22,10 @@ import com.lanlalix.engine.domain.use_case.package_manager.OpenPackage
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AppLauncherViewModel @Inject constructor(
     private val downloadFile: DownloadFileLocal,
@@ -124,8 +126,15 @@ class AppLauncherViewModel @Inject constructor(
                 installPackage(file, installObserver)
             } else {
                 _isLoading = false
+                withContext(Dispatchers.Main) {
+                    ProcessLifecycleOwner.get().lifecycle.removeObserver(installObserver)
+                }
             }
         }
+    }
+
+    override fun onCleared() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(onResumeObserver)
     }
 
     class ResumeObserver(private val onResume: () -> Unit) : LifecycleEventObserver {
