@@ -52,7 +52,8 @@ class CheckPermissions(
                     } else {
                         // The platform serves one request at a time, so each answer launches the
                         // next pending one.
-                        requests.first { it.permission == permissionsPending.first() }.let { it.request.launch(it.permission) }
+                        val next = requests.first { it.permission == permissionsPending.first() }
+                        next.request.launch(next.permission)
                     }
                 }
 
