@@ -12,12 +12,12 @@ import com.lanlalix.engine.R
  */
 internal object ComposableSingletonsOtpFormKt {
   // Button content: "back" label
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val backButtonContent: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.back))
   }
 
   // Button content: "confirm" label
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val confirmButtonContent: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.confirm))
   }
 }

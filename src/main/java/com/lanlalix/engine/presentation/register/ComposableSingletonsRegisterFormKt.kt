@@ -11,7 +11,7 @@ internal object ComposableSingletonsRegisterFormKt {
    * Kept in an object, so every caller shares one lambda instance; the label resolves from
    * resources when composed.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val backButtonContent: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.back))
   }
 }

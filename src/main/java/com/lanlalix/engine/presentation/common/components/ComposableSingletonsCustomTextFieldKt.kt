@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds a single reusable composable that only shows LoadingIcon.
  */
 object ComposableSingletonsCustomTextFieldKt {
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val loadingIcon: @Composable () -> Unit = {
         LoadingIcon()
     }
 }

@@ -20,7 +20,7 @@ import com.lanlalix.engine.R
  */
 object ComposableSingletonsTopBarKt {
   // Back navigation icon tinted for the primary-coloured top bar
-  internal val lambda1: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       Icons.Default.ArrowBack,
       "Back button",
@@ -29,7 +29,7 @@ object ComposableSingletonsTopBarKt {
   }
 
   // Content of the confirm button: check icon followed by the confirm label
-  internal val lambda2: @Composable (RowScope.() -> Unit) = {
+  internal val confirmButtonContent: @Composable (RowScope.() -> Unit) = {
     Icon(
       Icons.Default.Check,
       "Confirm button",
