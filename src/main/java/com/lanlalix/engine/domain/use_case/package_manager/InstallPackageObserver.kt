@@ -18,7 +18,7 @@ class InstallPackageObserver(
     override fun onReceive(context: Context, intent: Intent) {
         intent.action?.let { Log.i("package-installer", it) }
         // Other actions are only logged; onInstall runs once for each PACKAGE_ADDED received.
-        if(intent.action == "android.intent.action.PACKAGE_ADDED"){
+        if(intent.action == Intent.ACTION_PACKAGE_ADDED){
             installed = true
             onInstall()
         }
