@@ -49,9 +49,9 @@ class CheckUpdates @AssistedInject constructor(
             getLastVersions.invoke().collect { result ->
                 when (result) {
                     is Resource.Success -> {
-                        // If data is not PackagesVersions, the cast throws and the catch below
-                        // turns this into failure.
-                        notifyIfUpdateIsAvailable(result.data as PackagesVersions)
+                        // Should data be null, this throws and the catch below turns it into
+                        // failure.
+                        notifyIfUpdateIsAvailable(result.data!!)
                         success = true
                     }
                 }

@@ -26,28 +26,27 @@ class ValidateOtpUseCase @Inject constructor(
     operator fun invoke(otpPayload: ValidatePayload): Flow<Resource<Token>> {
         return flow {
             try {
-                emit(Resource.Loading<Token>())
-                val validateOtpResponse = repository.validateOtp(otpPayload)
-                val token = validateOtpResponse.toToken()
-                emit(Resource.Success<Token>(token))
+                emit(Resource.Loading())
+                val token = repository.validateOtp(otpPayload).toToken()
+                emit(Resource.Success(token))
             } catch (e: HttpException) {
                 // Every 4xx is shown as a wrong code. Only codes outside 4xx and 5xx are logged.
                 when (e.code()) {
                     in 400..499 -> {
-                        emit(Resource.Error<Token>(Strings.get(R.string.wrong_otp_code)))
+                        emit(Resource.Error(Strings.get(R.string.wrong_otp_code)))
                     }
 
                     in 500..599 -> {
-                        emit(Resource.Error<Token>(Strings.get(R.string.internal_error)))
+                        emit(Resource.Error(Strings.get(R.string.internal_error)))
                     }
 
                     else -> {
                         Log.e("AUTH-FLOW:VALIDATE", e.stackTraceToString())
-                        emit(Resource.Error<Token>(Strings.get(R.string.unexpected_error)))
+                        emit(Resource.Error(Strings.get(R.string.unexpected_error)))
                     }
                 }
             } catch (e: IOException) {
-                emit(Resource.Error<Token>(Strings.get(R.string.no_connection_error)))
+                emit(Resource.Error(Strings.get(R.string.no_connection_error)))
             }
         }
     }

@@ -9,7 +9,7 @@ class OpenPackage @Inject constructor(
     private val pm: PackageManager,
     @ApplicationContext private val context: Context,
 ) {
-    operator fun invoke(packageName :String): Unit {
+    operator fun invoke(packageName: String) {
         // Resolves the launcher entry point the package declares, started from the application
         // context. A package without one, or no longer installed, is not opened.
         val intent = pm.getLaunchIntentForPackage(packageName)

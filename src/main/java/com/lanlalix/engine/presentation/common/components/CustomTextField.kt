@@ -71,7 +71,6 @@ fun CustomTextField(
 
         else -> leadingIcon
     }
-    val baseTrailingIcon = trailingIcon
     // The caller's modifier sizes the surrounding Column. The TextField itself always fills the
     // width and is a focus target only when isFocusTarget is true.
     val finalModifier = if (isFocusTarget) baseModifier.focusTarget() else baseModifier
@@ -88,7 +87,7 @@ fun CustomTextField(
             readOnly = isLoading,
             label = { Text(text = if (isRequired) "$label*" else label) },
             leadingIcon = baseLeadingIcon,
-            trailingIcon = baseTrailingIcon,
+            trailingIcon = trailingIcon,
             isError = isError,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
