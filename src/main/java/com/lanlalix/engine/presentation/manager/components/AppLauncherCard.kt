@@ -61,7 +61,7 @@ fun AppLauncherCard(
         appName = appName,
         actionButtonTitle = buttonText,
         isLoading = viewModel.isLoading(),
-        !viewModel.isInstalled() && version == null,
+        actionButtonDisabled = !viewModel.isInstalled() && version == null,
         actionButtonUpdateNeeded = viewModel.getUpdateAvailable(),
     ) {
         when {
